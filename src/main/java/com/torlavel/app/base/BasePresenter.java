@@ -1,0 +1,4 @@
+package com.torlavel.app.base;
+
+public interface BasePresenter {
+}

@@ -1,0 +1,23 @@
+package com.torlavel.app.model.bean.response;
+
+public class UserInfoResponBean {
+
+    private String mobile;
+    private String password;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

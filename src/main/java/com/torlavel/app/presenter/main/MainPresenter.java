@@ -1,0 +1,12 @@
+package com.torlavel.app.presenter.main;
+
+import com.torlavel.app.base.BasePresenter;
+
+import javax.inject.Inject;
+
+public class MainPresenter implements BasePresenter {
+
+    @Inject
+    public MainPresenter() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.torlavel.app.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class StartActivityUtil {
+
+    private final Context context;
+    private final Intent intent;
+
+    public StartActivityUtil(Context context, Class<?> cls) {
+        this.context = context;
+        this.intent = new Intent(context, cls);
+    }
+
+    public StartActivityUtil putExtra(String name, String value) {
+        intent.putExtra(name, value);
+        return this;
+    }
+
+    /** 打开界面，anim 为 true 时播放打开动画；不关闭调用方 */
+    public void startActivity(boolean anim) {
+        context.startActivity(intent);
+        if (anim) {
+            ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.fade_out);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the MobPush service, which no registry here serves.
+package com.mob.pushsdk;
+
+public class MobPushNotifyMessage {
+}
