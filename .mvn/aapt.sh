@@ -4,9 +4,8 @@ cd target/aar
 res=()
 for aar in *.aar; do
     dir=${aar%.aar}
-    rm -rf "$dir"
     unzip -qo "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d ../classes -x 'META-INF/*'; fi
+    unzip -qo "$dir/classes.jar" -d ../classes -x 'META-INF/*'
     if [ -f "$dir/res/values/values.xml" ]; then sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$dir/res/values/values.xml"; fi
     if [ -d "$dir/res" ]; then res+=(-S "target/aar/$dir/res"); fi
 done

@@ -2,19 +2,13 @@
 // the app's preferences.
 package com.mob;
 
-import android.app.Application;
+import android.app.ActivityThread;
 import android.content.SharedPreferences;
 
 public class MobSDK {
 
     public static SharedPreferences preferences() {
-        try {
-            Application application = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application.getSharedPreferences("mob_sdk", 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return ActivityThread.currentApplication().getSharedPreferences("mob_sdk", 0);
     }
 
     public static boolean isForb() {

@@ -1,5 +1,4 @@
-// Stand-in for the OkGo HTTP library, which no registry here serves: hands each request on to OkHttp
-// and calls back on the main thread.
+// Stand-in for the OkGo HTTP library, which no registry here serves: GET over OkHttp, called back on the main thread.
 package com.lzy.okgo;
 
 import android.os.Handler;
@@ -15,48 +14,44 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class OkGo {
+public class OkGo<T> {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private final Request.Builder builder;
 
-    public static <T> GetRequest<T> get(String url) {
-        return new GetRequest<>(url);
+    private OkGo(String url) {
+        builder = new Request.Builder().url(url);
     }
 
-    public static class GetRequest<T> {
+    public static <T> OkGo<T> get(String url) {
+        return new OkGo<>(url);
+    }
 
-        private final Request.Builder builder;
+    public OkGo<T> tag(Object tag) {
+        builder.tag(tag);
+        return this;
+    }
 
-        GetRequest(String url) {
-            builder = new Request.Builder().url(url);
-        }
+    public void execute(StringCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        CLIENT.newCall(builder.build()).enqueue(new Callback() {
+            @Override
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                Response<String> result = new Response<>(response.body().string());
+                boolean ok = response.isSuccessful();
+                main.post(() -> {
+                    if (ok) {
+                        callback.onSuccess(result);
+                    } else {
+                        callback.onError(result);
+                    }
+                });
+            }
 
-        public GetRequest<T> tag(Object tag) {
-            builder.tag(tag);
-            return this;
-        }
-
-        public void execute(StringCallback callback) {
-            Handler main = new Handler(Looper.getMainLooper());
-            CLIENT.newCall(builder.build()).enqueue(new Callback() {
-                @Override
-                public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                    Response<String> result = new Response<>(response.body().string());
-                    boolean ok = response.isSuccessful();
-                    main.post(() -> {
-                        if (ok) {
-                            callback.onSuccess(result);
-                        } else {
-                            callback.onError(result);
-                        }
-                    });
-                }
-
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    main.post(() -> callback.onError(new Response<>(null)));
-                }
-            });
-        }
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> callback.onError(new Response<>(null)));
+            }
+        });
     }
 }

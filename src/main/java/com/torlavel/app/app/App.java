@@ -30,7 +30,6 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(foregroundCallbacks);
     }
 
-    /** 关闭应用打开的全部界面 */
     public void exitApp() {
         for (Activity activity : new ArrayList<>(foregroundCallbacks.activities)) {
             activity.finish();

@@ -7,9 +7,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** 跟踪应用打开的界面：最后一个界面停止时转入后台，之后再有界面启动时回到前台 */
 public class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
 
     public interface Listener {
@@ -19,7 +17,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     }
 
     final List<Activity> activities = new ArrayList<>();
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
     private int started;
     private boolean background;
 

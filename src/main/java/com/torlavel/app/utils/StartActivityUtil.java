@@ -19,7 +19,6 @@ public class StartActivityUtil {
         return this;
     }
 
-    /** 打开界面，anim 为 true 时播放打开动画；不关闭调用方 */
     public void startActivity(boolean anim) {
         context.startActivity(intent);
         if (anim) {

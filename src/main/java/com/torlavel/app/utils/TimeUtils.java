@@ -20,11 +20,7 @@ public class TimeUtils {
         return format.format(new Date());
     }
 
-    public static long string2Millis(String time, DateFormat format) {
-        try {
-            return format.parse(time).getTime();
-        } catch (ParseException e) {
-            return -1;
-        }
+    public static long string2Millis(String time, DateFormat format) throws ParseException {
+        return format.parse(time).getTime();
     }
 }

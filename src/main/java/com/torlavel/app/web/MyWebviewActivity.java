@@ -14,10 +14,7 @@ public class MyWebviewActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        String title = getIntent().getStringExtra("weburl_title");
-        if (title != null) {
-            setTitle(title);
-        }
+        setTitle(getIntent().getStringExtra("weburl_title"));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

@@ -13,7 +13,7 @@ public class XieyiDialog extends Dialog {
 
         void onYes();
 
-        /** @param type 1 用户协议，2 隐私政策 */
+        // type: 1 用户协议，2 隐私政策
         void onLookxieyi(int type);
     }
 

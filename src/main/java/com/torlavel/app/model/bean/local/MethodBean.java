@@ -1,6 +1,5 @@
 package com.torlavel.app.model.bean.local;
 
-/** 启动时远程开关的配置 */
 public class MethodBean {
 
     private String is_show;
