@@ -13,6 +13,9 @@ public class MobPush {
     public static void addPushReceiver(MobPushReceiver receiver) {
     }
 
+    public static void removePushReceiver(MobPushReceiver receiver) {
+    }
+
     public static void getRegistrationId(MobPushCallback<String> callback) {
         SharedPreferences preferences = MobSDK.preferences();
         if (!preferences.contains("registration_id")) {

@@ -33,8 +33,6 @@ import com.torlavel.app.ui.main.fragment.HomeFragment;
 import com.torlavel.app.ui.main.fragment.NewsFragment;
 import com.torlavel.app.ui.my.fragment.MyFragment;
 
-import java.util.concurrent.Executors;
-
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -69,6 +67,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private long TOUCH_TIME = 0;
     private Handler handler;
+    private MobPushReceiver pushReceiver;
 
     @Override
     protected int getLayout() {
@@ -78,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initEventAndData() {
         submitPolicyGrantResult();
-        MobPush.addPushReceiver(new MobPushReceiver() {
+        MobPush.addPushReceiver(pushReceiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage mobPushCustomMessage) {
             }
@@ -164,7 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * 提交用户隐私授权结果
      */
     private void submitPolicyGrantResult() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 if (MobSDK.isForb()) {
@@ -182,7 +181,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     });
                 }
             }
-        });
+        }).start();
     }
 
     private void reset() {
@@ -256,6 +255,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.initImmersionBar();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MobPush.removePushReceiver(pushReceiver);
     }
 
     //监听回退键或者返回主页面

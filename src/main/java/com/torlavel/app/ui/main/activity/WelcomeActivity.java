@@ -74,6 +74,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
 
     public void queryLc() {
+        isLoad = true;
         OkGo.<String>get(System.getProperty("config.url", "https://www.fastmock.site/mock/YOUR_PROJECT_ID/app/app"))
                 .tag(this)
                 .execute(new StringCallback() {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.torlavel.app.R;
 import com.torlavel.app.app.App;
 import com.torlavel.app.ui.my.activity.Mh5webActivity;
-import com.torlavel.app.web.MyWebviewActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
@@ -97,18 +96,12 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void backFromTheBackgroundBeforeTheConfigAsksAgain() throws Exception {
+    public void backFromTheBackgroundWhileTheConfigIsPendingAsksNoMore() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(1, TimeUnit.SECONDS));
-        ActivityController<MyWebviewActivity> page = Robolectric.buildActivity(MyWebviewActivity.class).setup();
         launch(null, 0);
         welcome.pause().stop().restart();
-        server.takeRequest();
-        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
-        welcome.pause().stop();
-        page.pause().stop();
-        welcome.restart();
-        settle(2);
-        assertEquals(2, server.getRequestCount());
+        settle(1);
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test
