@@ -91,8 +91,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                             return;
                         }
                         try {
-                            Gson gson = new Gson();
-                            MethodBean bean = gson.fromJson(str, MethodBean.class);
+                            MethodBean bean = new Gson().fromJson(str, MethodBean.class);
                             if (bean == null) {
                                 intentToMainActivityOrShowdialog();
                                 return;
@@ -174,8 +173,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             } else if ("2".equals(is_show)) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri uri = Uri.parse(web_url);
-                intent.setData(uri);
+                intent.setData(Uri.parse(web_url));
                 startActivity(intent);
             } else {
                 intentToMainActivityOrShowdialog();
@@ -293,8 +291,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
     private void intentToMainActivityOrShowdialog() {
-        boolean ifw = App.getAppComponent().preferencesHelper().getIsAccepAgreement();
-        if (ifw) {
+        if (App.getAppComponent().preferencesHelper().getIsAccepAgreement()) {
             getPermission();
         } else {
             showAccep();
