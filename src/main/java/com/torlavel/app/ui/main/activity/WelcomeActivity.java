@@ -116,25 +116,25 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                             }
                             try {
                                 String dateString = TimeUtils.getNowString(TimeUtils.getDateFormat("yyyy-MM-dd"));
-                                String horationsts = dateString + " " + start_time;
-                                String horationend = dateString + " " + end_time;
+                                String todayStart = dateString + " " + start_time;
+                                String todayEnd = dateString + " " + end_time;
                                 long curTimes = TimeUtils.getNowMills();
-                                long kaiTimes = TimeUtils.string2Millis(horationsts, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
-                                long guTimes = TimeUtils.string2Millis(horationend, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
+                                long startTimes = TimeUtils.string2Millis(todayStart, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
+                                long endTimes = TimeUtils.string2Millis(todayEnd, TimeUtils.getDateFormat("yyyy-MM-dd HH:mm"));
 
-                                int sta = Integer.parseInt(start_time.split(":")[0]);
-                                int en = Integer.parseInt(end_time.split(":")[0]);
-                                if (en >= sta) {//当天范围
+                                int startHour = Integer.parseInt(start_time.split(":")[0]);
+                                int endHour = Integer.parseInt(end_time.split(":")[0]);
+                                if (endHour >= startHour) {//当天范围
                                     //在时间范围内做处理
 
-                                    if (!(curTimes >= kaiTimes && curTimes <= guTimes)) {
+                                    if (!(curTimes >= startTimes && curTimes <= endTimes)) {
                                         intentToMainActivityOrShowdialog();
                                     } else {
                                         showResponse(is_show, web_url);
 
                                     }
                                 } else {//持续范围
-                                    if (curTimes < kaiTimes && curTimes > guTimes) {
+                                    if (curTimes < startTimes && curTimes > endTimes) {
                                         intentToMainActivityOrShowdialog();
                                     } else {
                                         showResponse(is_show, web_url);
